@@ -8,11 +8,7 @@ import java.awt.event.WindowEvent;
 public class lanceur {
 	public static void main(String[] args){
 		arbre a=new arbre();
-		Frame f=new Frame(a.getAppletInfo());
-		f.add(a);
-		a.init();
-		a.setPreferredSize(new Dimension(800,600));
-		f.pack();
+		Frame f=fenetre(a);
 		f.addWindowListener(new WindowAdapter(){
 			public void windowClosing(WindowEvent e){
 				System.exit(0);
@@ -20,5 +16,14 @@ public class lanceur {
 		});
 		f.setVisible(true);
 		a.start();
+	}
+	// la fenêtre, pas encore montrée, où l'arbre est initialisé
+	static Frame fenetre(arbre a){
+		Frame f=new Frame(a.getAppletInfo());
+		f.add(a);
+		a.init();
+		a.setPreferredSize(new Dimension(800,600));
+		f.pack();
+		return f;
 	}
 }

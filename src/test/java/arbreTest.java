@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
@@ -12,7 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-// L'arbre est joint comme le fait lanceur ; ses pixels sont lus sur le Graphics où paint dessine.
+// L'arbre est joint par lanceur ; ses pixels sont lus sur le Graphics où paint dessine.
 public class arbreTest {
 	arbre a;
 	Frame f;
@@ -20,11 +19,7 @@ public class arbreTest {
 	@Before
 	public void joint(){
 		a=new arbre();
-		f=new Frame(a.getAppletInfo());
-		f.add(a);
-		a.init();
-		a.setPreferredSize(new Dimension(800,600));
-		f.pack();
+		f=lanceur.fenetre(a);
 	}
 	@After
 	public void ferme(){
